@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
@@ -65,9 +64,7 @@ public class Splash extends Activity{
 		IsSubscriptionDone=myApplication.getSharedPreferences().getBoolean("IsSubscriptionDone", false);
       
 		if (mHandler == null) {
-			HandlerThread thread = new HandlerThread("UIHandler");
-			thread.start();
-			mHandler = new HandlerClass(thread.getLooper(), Splash.this);
+			mHandler = new HandlerClass(Looper.getMainLooper(), Splash.this);
  		}
 		
 		// Message 0 publishes the app-wide settings after 100 ms. It is handled ahead of messages

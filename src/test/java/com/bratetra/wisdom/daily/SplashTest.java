@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
@@ -43,13 +42,9 @@ public class SplashTest {
 		return Robolectric.buildActivity(Splash.class).setup().get();
 	}
 
-	/** Advances the clock and runs what is then due on every looper, Splash's "UIHandler" too. */
+	/** Advances the clock and runs what is then due on the main looper, where Splash's messages run too. */
 	private static void advance(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-		for (Looper looper : ShadowLooper.getAllLoopers()) {
-			shadowOf(looper).idle();
-		}
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static View button(Splash splash) {
