@@ -39,7 +39,7 @@ public class Splash extends Activity{
 	};
 	private int app_icon=R.drawable.launch_icon;
 	private int ringtone_file=R.raw.chinese_music;
-	private final String getAbout_master=
+	private final String about_master=
 		    "For years Life Wisdom has spoken to a worldwide audience on timeless issues such as meditation, freedom, love, happiness, and enlightenment.";
     //strings
 	private String  rate_googlePLay_msg="Rate Life Wisdom Daily now on Google Play Store.";
@@ -201,7 +201,7 @@ public class Splash extends Activity{
 						sharedVariables.setAdUnitId(activity.adUnitId_banner);
 						sharedVariables.setInterstitalAdsId(activity.adUnitFscreen);
 						sharedVariables.setMastername(activity.MasterName);
-						sharedVariables.setAbout_master(activity.getAbout_master);
+						sharedVariables.setAbout_master(activity.about_master);
 						sharedVariables.setHasCategory(activity.isHasCategory);
 						sharedVariables.setStory(activity.isStory);
 						sharedVariables.setApp_icon(activity.app_icon);
